@@ -1,0 +1,19 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that passes straight through to activity.rateApp.
+ */
+final class ActionClickListener implements View.OnClickListener {
+    private VoiceActivity activity;
+
+    ActionClickListener(VoiceActivity voiceActivity) {
+        activity = voiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.rateApp();
+    }
+}

@@ -1,0 +1,23 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    private TranslateTask task;
+
+    DialogKeyListener(TranslateTask translateTask) {
+        task = translateTask;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK. It hides the dialog but does not cancel the task.
+        if (i == 4) {
+            task.activity.progressDialog.dismiss();
+        }
+        // Returning true consumes every key, including the back key that would otherwise cancel
+        // the dialog.
+        return true;
+    }
+}

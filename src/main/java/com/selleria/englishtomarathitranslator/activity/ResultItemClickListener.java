@@ -1,0 +1,28 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+/**
+ * Stores the tapped recognition result and cancels the dialog. The cancel listener then translates
+ * it.
+ */
+final class ResultItemClickListener implements AdapterView.OnItemClickListener {
+    private ListView listView;
+    private VoiceActivity activity;
+    private Dialog dialog;
+
+    ResultItemClickListener(VoiceActivity activity, ListView listView, Dialog dialog) {
+        this.activity = activity;
+        this.listView = listView;
+        this.dialog = dialog;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Adapter items must be Strings. Trimming keeps stray spaces out of the translate request.
+        this.activity.selectedResult = ((String) this.listView.getItemAtPosition(i)).trim();
+        this.dialog.cancel();
+    }
+}

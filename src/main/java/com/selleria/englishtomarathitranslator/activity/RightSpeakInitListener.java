@@ -1,0 +1,36 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import java.util.Locale;
+
+/**
+ * Target-side counterpart of LeftSpeakInitListener. Its messages name the toSpinner item.
+ */
+final class RightSpeakInitListener implements TextToSpeech.OnInitListener {
+    private LanguageTranslateActivity activity;
+    private String language;
+    private String text;
+
+    RightSpeakInitListener(LanguageTranslateActivity languageTranslateActivity, String str, String str2) {
+        activity = languageTranslateActivity;
+        language = str;
+        text = str2;
+    }
+
+    @Override
+    public final void onInit(int i) {
+        if (i == TextToSpeech.SUCCESS) {
+            // language must be a code that new Locale and the engine accept.
+            int result = activity.textToSpeech.setLanguage(new Locale(language));
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Log.e("TTS", activity.toSpinner.getSelectedItem().toString() + " Language is not supported");
+                activity.showToast(activity.toSpinner.getSelectedItem().toString() + " Language is not supported");
+                return;
+            }
+            // QUEUE_FLUSH drops anything already queued or being spoken.
+            activity.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.view.View;
+
+import com.selleria.englishtomarathitranslator.common.TranslatorApp;
+
+final class SwapLanguagesClickListener implements View.OnClickListener {
+    private LanguageTranslateActivity activity;
+
+    SwapLanguagesClickListener(LanguageTranslateActivity languageTranslateActivity) {
+        activity = languageTranslateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both positions are read before either setSelection, so the second call is not affected
+        // by the first.
+        int selectedItemPosition = activity.toSpinner.getSelectedItemPosition();
+        int selectedItemPosition2 = activity.fromSpinner.getSelectedItemPosition();
+        // setSelection can fire the item-selected listeners, which save and publish the swapped
+        // codes.
+        activity.fromSpinner.setSelection(selectedItemPosition);
+        activity.toSpinner.setSelection(selectedItemPosition2);
+        activity.inputText.setText("");
+        activity.outputText.setText("");
+        // adCounter is shared with the speech results dialog. At the fourth event an interstitial
+        // shows and the count resets to 0.
+        TranslatorApp.adCounter = TranslatorApp.adCounter + 1;
+        if (TranslatorApp.adCounter > 3) {
+            TranslatorApp.adCounter = 0;
+            activity.adManager.showInterstitial();
+        }
+    }
+}

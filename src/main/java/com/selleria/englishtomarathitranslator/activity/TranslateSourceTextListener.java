@@ -1,0 +1,24 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.view.View;
+
+import com.selleria.englishtomarathitranslator.common.TranslatorApp;
+
+/**
+ * Click handler that passes the current input text to the activity, tagged with the source
+ * language.
+ */
+final class TranslateSourceTextListener implements View.OnClickListener {
+    private LanguageTranslateActivity activity;
+
+    TranslateSourceTextListener(LanguageTranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The text is passed as is, even when empty; no check happens here.
+        this.activity.initInputSpeech(this.activity.inputText.getText().toString(),
+                TranslatorApp.sourceLanguage);
+    }
+}

@@ -1,0 +1,91 @@
+package com.selleria.englishtomarathitranslator.activity;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.selleria.englishtomarathitranslator.R;
+
+import org.json.JSONArray;
+
+/**
+ * Fetches a translation URL in the background, then fills the activity's views on the UI thread.
+ */
+final class TranslateTask extends AsyncTask<String, String, String> {
+    final VoiceActivity activity;
+
+    @Override
+    protected final String doInBackground(String... strArr) {
+        // Only the first argument is used as the URL.
+        return VoiceActivity.fetchUrlContent(strArr[0]);
+    }
+
+    private TranslateTask(VoiceActivity voiceActivity) {
+        this.activity = voiceActivity;
+    }
+
+    @Override
+    protected final void onPostExecute(String str) {
+        String str2 = str;
+        // This exact string is treated as a failed fetch.
+        if (str2.equals("[\"ERROR\"]")) {
+            Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.connectionfail), Toast.LENGTH_LONG).show();
+            return;
+        }
+        try {
+            // Segment i of element 0 holds its translated text at index 0. Example: [[["Hello
+            // ",...],["world",...]]] joins to "Hello world".
+            JSONArray jSONArray = new JSONArray(str2);
+            String str3 = "";
+            // Concatenate the translated segments of the response
+            for (int i = 0; i < jSONArray.getJSONArray(0).length(); i++) {
+                str3 = str3 + jSONArray.getJSONArray(0).getJSONArray(i).getString(0);
+            }
+            Log.d("speechtotext", "onTraslate with server " + activity.randomNumber);
+            activity.vibrator.vibrate(100);
+            activity.pendingText = str3;
+            // An empty join means nothing was translated. randomNumber is then redrawn with bounds
+            // 0 and 25.
+            if (activity.pendingText.length() == 0 || activity.pendingText.isEmpty()) {
+                activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
+                activity.randomNumber = VoiceActivity.randomInRange(0, 25);
+            } else {
+                activity.translatedOutput.setText(str3);
+                activity.vibrator.vibrate(100);
+                activity.pendingText = str3;
+                activity.showActionButtons();
+                // The rate dialog shows on every sixth successful translation (6, 12, ...) until
+                // rated is set.
+                activity.requestCount = activity.requestCount + 1;
+                if (activity.requestCount % 6 == 0 && !activity.rated) {
+                    activity.buildRateDialog().show();
+                }
+            }
+            // Reached for both empty and non-empty results; a parse exception skips this dismiss.
+            activity.progressDialog.dismiss();
+            // The TTS install prompt appears only after the progress dialog is gone.
+            if (!activity.ttsAvailable) {
+                activity.buildInstallTtsDialog().show();
+            }
+        } catch (Exception e) {
+            Log.d("JSONFeedTask", e.getLocalizedMessage());
+            activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        activity.progressDialog = ProgressDialog.show(activity, "", "Translating...");
+        activity.progressDialog.setCancelable(true);
+        activity.progressDialog.setOnKeyListener(new DialogKeyListener(this));
+    }
+
+
+    /**
+     * Delegates to the private constructor; b is not used.
+     */
+    TranslateTask(VoiceActivity voiceActivity, byte b) {
+        this(voiceActivity);
+    }
+}
