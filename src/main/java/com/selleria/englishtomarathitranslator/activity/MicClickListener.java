@@ -34,7 +34,7 @@ final class MicClickListener implements View.OnClickListener {
             // Runtime permission requests exist only from API 23 (M). Request code 200 is the
             // value the activity's permission result handler receives.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.permissionsToRequest = activity.findUnAskedPermissions(new ArrayList(Arrays.asList(activity.permissions)));
+                activity.permissionsToRequest = activity.filterUngrantedPermissions(new ArrayList(Arrays.asList(activity.permissions)));
                 if (activity.permissionsToRequest.size() > 0) {
                     activity.requestPermissions((String[]) activity.permissionsToRequest.toArray(new String[activity.permissionsToRequest.size()]), 200);
                 }

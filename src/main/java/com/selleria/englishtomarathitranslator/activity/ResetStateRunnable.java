@@ -1,7 +1,7 @@
 package com.selleria.englishtomarathitranslator.activity;
 
 /**
- * Runnable that calls access$600 on the activity with false.
+ * Clears the activity's backPressedOnce, so the next back press only warns again.
  */
 final class ResetStateRunnable implements Runnable {
     private MainActivity activity;
@@ -12,7 +12,6 @@ final class ResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The argument is always false; no other state is passed.
-        MainActivity.access$600(this.activity, false);
+        this.activity.backPressedOnce = false;
     }
 }

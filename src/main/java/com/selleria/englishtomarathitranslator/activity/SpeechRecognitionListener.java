@@ -99,7 +99,7 @@ final class SpeechRecognitionListener implements RecognitionListener {
             clickListener.activity.translate(clickListener.activity.selectedResult);
             return;
         }
-        clickListener.activity.buildResultsDialog(stringArrayList).show();
+        clickListener.activity.buildResultDialog(stringArrayList).show();
         // adCounter is shared with SwapLanguagesClickListener. Counts run 1, 2, 3, 4; at 4 an
         // interstitial shows and the count resets to 0.
         TranslatorApp.adCounter = TranslatorApp.adCounter + 1;

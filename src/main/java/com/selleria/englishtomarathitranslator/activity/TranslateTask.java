@@ -49,7 +49,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
             // 0 and 25.
             if (activity.pendingText.length() == 0 || activity.pendingText.isEmpty()) {
                 activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
-                activity.randomNumber = VoiceActivity.randomInRange(0, 25);
+                activity.randomNumber = VoiceActivity.getRandomIndex(0, 25);
             } else {
                 activity.translatedOutput.setText(str3);
                 activity.vibrator.vibrate(100);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public class VoiceActivity extends AppCompatActivity {
         builder.setTitle("Rate Our App");
         builder.setIcon(R.drawable.ic_launcher);
         builder.setPositiveButton("RATE NOW!", new RateNowListener(this));
-        builder.setNeutralButton("Remind me later", new RemindLaterListener(this));
+        builder.setNeutralButton("Remind me later", new CancelDialogListener(this));
         builder.setCancelable(false);
         return builder.create();
     }
@@ -295,7 +296,7 @@ public class VoiceActivity extends AppCompatActivity {
     void initTextToSpeech() {
         // TextToSpeech initialises asynchronously. The listener receives the status later, so tts
         // may not be ready when this returns.
-        tts = new TextToSpeech(this, new TtsInitListener(this));
+        tts = new TextToSpeech(this, new SpeakOnInitListener(this));
     }
 
     // Opens the system app details screen of the Google app that provides speech recognition.
@@ -308,8 +309,30 @@ public class VoiceActivity extends AppCompatActivity {
         startActivity(settingsIntent);
     }
 
+    // Opens the store page of packageName, or its web page when no store app takes the market link.
+    void openStorePage(String packageName) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    void rateApp() {
+        openStorePage(getPackageName());
+    }
+
+    // The four action buttons start GONE; a translation shows them.
+    void showActionButtons() {
+        cleanButton.setVisibility(View.VISIBLE);
+        copyButton.setVisibility(View.VISIBLE);
+        whatsappButton.setVisibility(View.VISIBLE);
+        shareButton.setVisibility(View.VISIBLE);
+    }
+
     void reinitTextToSpeech() {
-        tts = new TextToSpeech(this, new TtsReinitListener(this));
+        tts = new TextToSpeech(this, new SpeechInitCheckListener(this));
     }
 
     /**

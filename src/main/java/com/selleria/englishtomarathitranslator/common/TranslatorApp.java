@@ -1,4 +1,4 @@
-package com.selleria.englishtomarathitranslator.app;
+package com.selleria.englishtomarathitranslator.common;
 
 import android.app.Application;
 
