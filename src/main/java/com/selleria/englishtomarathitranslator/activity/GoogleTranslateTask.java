@@ -26,6 +26,7 @@ import org.json.JSONObject;
  */
 final class GoogleTranslateTask extends AsyncTask {
     final LanguageTranslateActivity activity;
+    private boolean useMyMemory;
 
     private GoogleTranslateTask(LanguageTranslateActivity activity) {
         this.activity = activity;
@@ -55,6 +56,9 @@ final class GoogleTranslateTask extends AsyncTask {
         }
 
         this.activity.progressDialog.dismiss();
+        if (useMyMemory) {
+            new MyMemoryTranslateTask(this.activity, (byte) 0).execute(new String[]{this.activity.inputText.getText().toString()});
+        }
         if (result.length() <= 0) {
             result.isEmpty();
         }
@@ -160,14 +164,10 @@ final class GoogleTranslateTask extends AsyncTask {
                     } catch (Exception e1) {
                         e1.printStackTrace();
 
-                        // The MyMemory task writes its result into the same output view; meanwhile
-                        // this task returns whatever result holds.
-                        try {
-                            (new MyMemoryTranslateTask(this.activity, (byte) 0)).execute(new
-                                    String[]{this.activity.inputText.getText().toString()});
-                        } catch (Exception e2) {
-                            ;
-                        }
+                        // onPostExecute starts the MyMemory task on the UI thread, which writes its
+                        // result into the same output view; meanwhile this task returns whatever
+                        // result holds.
+                        useMyMemory = true;
 
                         // Set to empty so the pass-1 concatenation does not print "null".
                         dictTerm = "";
