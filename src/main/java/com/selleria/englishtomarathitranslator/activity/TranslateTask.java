@@ -55,6 +55,14 @@ final class TranslateTask extends AsyncTask<String, String, String> {
                 activity.vibrator.vibrate(100);
                 activity.pendingText = str3;
                 activity.showActionButtons();
+                // The engine speaks pendingText once it reports ready; a later translation
+                // replaces the engine.
+                if (activity.tts == null) {
+                    activity.initTextToSpeech();
+                } else {
+                    activity.tts.shutdown();
+                    activity.reinitTextToSpeech();
+                }
                 // The rate dialog shows on every sixth successful translation (6, 12, ...) until
                 // rated is set.
                 activity.requestCount = activity.requestCount + 1;

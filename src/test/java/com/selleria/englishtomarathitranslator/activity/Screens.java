@@ -12,6 +12,7 @@ import com.selleria.englishtomarathitranslator.common.TranslatorApp;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opens the app's screens the way the app joins them, and waits for its background work. */
 final class Screens {
@@ -27,10 +28,10 @@ final class Screens {
     }
 
     /** The screen that activity started last, created, started and resumed. */
-    static <T extends Activity> T next(Activity activity, Class<T> type) throws Exception {
+    static <T extends Activity> ActivityController<T> next(Activity activity, Class<T> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue(type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Runs the main looper until condition holds, for at most ten seconds. */

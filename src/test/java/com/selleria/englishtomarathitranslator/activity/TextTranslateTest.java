@@ -46,7 +46,7 @@ public class TextTranslateTest {
     public void open() throws Exception {
         home = Screens.home();
         home.TranslateAvtivityonClick(null);
-        screen = Screens.next(home, LanguageTranslateActivity.class);
+        screen = Screens.next(home, LanguageTranslateActivity.class).get();
     }
 
     private void choose(int from, int to) {
