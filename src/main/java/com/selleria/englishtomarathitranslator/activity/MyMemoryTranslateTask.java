@@ -32,12 +32,13 @@ final class MyMemoryTranslateTask extends AsyncTask {
     }
 
     private String fetchTranslation() {
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             // The query and the langpair are both URL-encoded, because the "|" separator must be
             // escaped.
             String q = URLEncoder.encode(this.activity.inputText.getText().toString(), "UTF-8");
-            HttpResponse response = new DefaultHttpClient()
-                    .execute(new HttpGet("http://mymemory.translated.net/api/get?q="
+            HttpResponse response = client
+                    .execute(new HttpGet("https://mymemory.translated.net/api/get?q="
                             + q + "&langpair="
                             + URLEncoder.encode(TranslatorApp.sourceLanguage + "|" + TranslatorApp
                                     .alternateLanguage, "UTF-8")));
@@ -55,6 +56,8 @@ final class MyMemoryTranslateTask extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

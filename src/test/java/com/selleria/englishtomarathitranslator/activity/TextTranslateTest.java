@@ -87,6 +87,7 @@ public class TextTranslateTest {
 
     @Test
     public void fallsBackToMyMemoryWhenSentencesCannotBeRead() throws Exception {
+        // The stand-in serves HTTPS alone, so this passes only when MyMemory is asked over HTTPS.
         choose(0, 1);
         screen.inputText.setText("Ram is good. I love water.");
         screen.translatelanguagebtn(null);
