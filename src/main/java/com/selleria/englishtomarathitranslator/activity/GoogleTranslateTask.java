@@ -96,6 +96,7 @@ final class GoogleTranslateTask extends AsyncTask {
             // loop runs zero times, returning "".
             gstring = "";
         }
+        client.getConnectionManager().shutdown();
 
         System.out.println(gstring);
         JSONObject jsonObject = null;
@@ -106,7 +107,7 @@ final class GoogleTranslateTask extends AsyncTask {
             e.printStackTrace();
         }
 
-        String translation = null;
+        String translation = "";
         String dictTerm = null;
         String result = "";
         // The loop count is the number of top-level keys, not an index into them. Only passes 0

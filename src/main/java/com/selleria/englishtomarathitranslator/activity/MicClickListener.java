@@ -57,9 +57,9 @@ final class MicClickListener implements View.OnClickListener {
                         // The recognition language comes from inputLanguageName, not from
                         // inputLanguage.
                         activity.intent.putExtra("android.speech.extra.LANGUAGE", activity.inputLanguageName);
-                        activity.speechRecognizer.startListening(activity.intent);
                         // Recognizer callbacks reach the activity through this MicClickListener.
                         activity.speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(this));
+                        activity.speechRecognizer.startListening(activity.intent);
                     } catch (Exception e) {
                         // Any exception from vibrating or starting the recognizer is shown to the
                         // user as a long toast.

@@ -31,6 +31,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
         // This exact string is treated as a failed fetch.
         if (str2.equals("[\"ERROR\"]")) {
             Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.connectionfail), Toast.LENGTH_LONG).show();
+            activity.progressDialog.dismiss();
             return;
         }
         try {
@@ -70,13 +71,14 @@ final class TranslateTask extends AsyncTask<String, String, String> {
                     activity.buildRateDialog().show();
                 }
             }
-            // Reached for both empty and non-empty results; a parse exception skips this dismiss.
+            // Reached for both empty and non-empty results; the catch dismisses on a parse exception.
             activity.progressDialog.dismiss();
             // The TTS install prompt appears only after the progress dialog is gone.
             if (!activity.ttsAvailable) {
                 activity.buildInstallTtsDialog().show();
             }
         } catch (Exception e) {
+            activity.progressDialog.dismiss();
             Log.d("JSONFeedTask", e.getLocalizedMessage());
             activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
         }

@@ -207,8 +207,8 @@ public class VoiceActivity extends AppCompatActivity {
      */
     public static String fetchUrlContent(String url) {
         StringBuilder buffer = new StringBuilder();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 InputStream inputStream = httpResponse.getEntity().getContent();
@@ -223,8 +223,10 @@ public class VoiceActivity extends AppCompatActivity {
                 Log.d("JSON", "Failed to download file");
             }
         } catch (Exception exception) {
-            Log.d("readJSONFeed", exception.getLocalizedMessage());
+            Log.d("readJSONFeed", String.valueOf(exception.getLocalizedMessage()));
             buffer.append("[\"ERROR\"]");
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return buffer.toString();
     }
