@@ -28,7 +28,7 @@ final class GoogleTranslateTask extends AsyncTask {
     final LanguageTranslateActivity activity;
     private boolean useMyMemory;
 
-    private GoogleTranslateTask(LanguageTranslateActivity activity) {
+    GoogleTranslateTask(LanguageTranslateActivity activity) {
         this.activity = activity;
     }
 
@@ -57,16 +57,12 @@ final class GoogleTranslateTask extends AsyncTask {
 
         this.activity.progressDialog.dismiss();
         if (useMyMemory) {
-            new MyMemoryTranslateTask(this.activity, (byte) 0).execute(new String[]{this.activity.inputText.getText().toString()});
+            new MyMemoryTranslateTask(this.activity).execute(new String[]{this.activity.inputText.getText().toString()});
         }
         if (result.length() <= 0) {
             result.isEmpty();
         }
 
-    }
-
-    GoogleTranslateTask(LanguageTranslateActivity activity, byte b0) {
-        this(activity);
     }
 
     private String fetchGoogleTranslation() {

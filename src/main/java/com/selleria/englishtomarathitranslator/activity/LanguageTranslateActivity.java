@@ -205,7 +205,7 @@ public class LanguageTranslateActivity extends Activity {
                 try {
                     // A new task is created for each tap. An exception on start is dropped without
                     // any toast.
-                    new GoogleTranslateTask(this, (byte) 0).execute(new String[]{inputText.getText().toString()});
+                    new GoogleTranslateTask(this).execute(new String[]{inputText.getText().toString()});
                 } catch (Exception e) {
                 }
             }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 final class MyMemoryTranslateTask extends AsyncTask {
     final LanguageTranslateActivity activity;
 
-    private MyMemoryTranslateTask(LanguageTranslateActivity activity) {
+    MyMemoryTranslateTask(LanguageTranslateActivity activity) {
         this.activity = activity;
     }
 
@@ -80,13 +80,5 @@ final class MyMemoryTranslateTask extends AsyncTask {
             activity.outputText.setText(result);
         }
         activity.progressDialog.dismiss();
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only exposes the private one within the
-     * package.
-     */
-    MyMemoryTranslateTask(LanguageTranslateActivity activity, byte b0) {
-        this(activity);
     }
 }

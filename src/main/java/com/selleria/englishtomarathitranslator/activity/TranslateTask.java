@@ -21,7 +21,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
         return VoiceActivity.fetchUrlContent(strArr[0]);
     }
 
-    private TranslateTask(VoiceActivity voiceActivity) {
+    TranslateTask(VoiceActivity voiceActivity) {
         this.activity = voiceActivity;
     }
 
@@ -89,13 +89,5 @@ final class TranslateTask extends AsyncTask<String, String, String> {
         activity.progressDialog = ProgressDialog.show(activity, "", "Translating...");
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.setOnKeyListener(new DialogKeyListener(this));
-    }
-
-
-    /**
-     * Delegates to the private constructor; b is not used.
-     */
-    TranslateTask(VoiceActivity voiceActivity, byte b) {
-        this(voiceActivity);
     }
 }

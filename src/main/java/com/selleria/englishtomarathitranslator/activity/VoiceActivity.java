@@ -351,7 +351,7 @@ public class VoiceActivity extends AppCompatActivity {
                 e.printStackTrace();
                 return;
             }
-            new TranslateTask(this, ((byte) 0)).execute(new String[]{"https://translate" +
+            new TranslateTask(this).execute(new String[]{"https://translate" +
                     ".googleapis.com/translate_a/single?client=gtx&sl=" +
                     this.inputLanguage + "&tl=" + this.outputLanguage + "&dt=t&ie=UTF-8&oe=UTF" +
                     "-8&q=" + encodedText});

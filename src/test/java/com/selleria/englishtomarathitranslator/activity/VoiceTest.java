@@ -201,7 +201,7 @@ public class VoiceTest {
         open();
         voice.translate("...");
         Screens.waitUntil(() -> "Error Translating, Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
-        new TranslateTask(voice, (byte) 0).execute("http://localhost:9/translate_a/single?q=water");
+        new TranslateTask(voice).execute("http://localhost:9/translate_a/single?q=water");
         Screens.waitUntil(() -> voice.getString(R.string.connectionfail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(voice.progressDialog.isShowing());
     }
