@@ -26,7 +26,7 @@ final class CopySourceTextListener implements View.OnClickListener {
             ((ClipboardManager) this.activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", inputTextCopy));
             Toast.makeText(this.activity.getApplicationContext(),
-                    "Copy text successfully!", 0).show();
+                    "Copy text successfully!", Toast.LENGTH_SHORT).show();
             // This click never increments launchCount. The ad shows here only if the count is
             // already above 3.
             if (TranslatorApp.launchCount > 3) {
@@ -36,6 +36,6 @@ final class CopySourceTextListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "No Text!!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "No Text!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ final class CopyTranslatedTextListener implements View.OnClickListener {
             ((ClipboardManager) this.activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", ot));
             Toast.makeText(this.activity.getApplicationContext(),
-                    "Copy text successfully!", 0).show();
+                    "Copy text successfully!", Toast.LENGTH_SHORT).show();
             TranslatorApp.launchCount++;
             // The counter goes 1, 2, 3, 4; at 4 the ad shows and the count restarts from 0.
             if (TranslatorApp.launchCount > 3) {
@@ -36,6 +36,6 @@ final class CopyTranslatedTextListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "No Text!!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "No Text!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,8 +12,8 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. It hides the dialog but does not cancel the task.
-        if (i == 4) {
+        // The back key hides the dialog but does not cancel the task.
+        if (i == KeyEvent.KEYCODE_BACK) {
             task.activity.progressDialog.dismiss();
         }
         // Returning true consumes every key, including the back key that would otherwise cancel

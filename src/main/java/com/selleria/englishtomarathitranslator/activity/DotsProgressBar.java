@@ -16,8 +16,8 @@ public class DotsProgressBar extends View {
     int activeDot = 0;
     private int dotSpacing = 7;
     private float dotRadius;
-    private Paint activePaint = new Paint(1);
-    private Paint inactivePaint = new Paint(1);
+    private Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int viewWidth;
     private int viewHeight;
 

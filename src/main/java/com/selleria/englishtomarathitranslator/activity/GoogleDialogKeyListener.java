@@ -17,7 +17,7 @@ final class GoogleDialogKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // The back key dismisses only the dialog; the task keeps running, and all keys are
         // consumed.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.translateTask.activity.progressDialog.dismiss();
         }
         return true;

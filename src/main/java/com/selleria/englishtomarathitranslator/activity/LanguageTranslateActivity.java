@@ -42,15 +42,14 @@ public class LanguageTranslateActivity extends Activity {
     String[] languageCodes = {"en", "mr"};
 
     final void showToast(String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     final boolean isPackageInstalled(String packageName) {
         PackageManager pm = getApplicationContext().getPackageManager();
         try {
             // A missing package throws NameNotFoundException, which is reported as false.
-            pm.getPackageInfo(packageName, 1);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -59,9 +58,9 @@ public class LanguageTranslateActivity extends Activity {
 
     public final void hideKeyboard() {
         View view = getCurrentFocus();
-        // With no focused view there is no window token; flag 2 is HIDE_NOT_ALWAYS.
+        // With no focused view there is no window token.
         if (view != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

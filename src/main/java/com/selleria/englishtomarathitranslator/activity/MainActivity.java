@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
             finish();
         }
         backPressedOnce = true;
-        Toast.makeText(this, "Please click BACK again to exit", 1).show();
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_LONG).show();
         // ResetStateRunnable is posted 2000 ms after every back press.
         new Handler().postDelayed(new ResetStateRunnable(this), 2000);
     }

@@ -15,9 +15,8 @@ final class MyMemoryDialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is the back key. It dismisses the dialog but does not cancel the running
-        // task.
-        if (keyCode == 4) {
+        // The back key dismisses the dialog but does not cancel the running task.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.translateTask.activity.progressDialog.dismiss();
         }
         // Returning true consumes every key, so the dialog never handles keys itself.

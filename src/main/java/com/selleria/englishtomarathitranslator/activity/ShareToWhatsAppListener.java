@@ -41,11 +41,11 @@ final class ShareToWhatsAppListener implements View.OnClickListener {
                 return;
             }
             Toast.makeText(this.activity.getApplicationContext(),
-                    "No Text!!", 0).show();
+                    "No Text!!", Toast.LENGTH_SHORT).show();
             return;
         } else {
             Toast.makeText(this.activity.getApplicationContext(),
-                    "app not found", 0).show();
+                    "app not found", Toast.LENGTH_SHORT).show();
         }
     }
 }

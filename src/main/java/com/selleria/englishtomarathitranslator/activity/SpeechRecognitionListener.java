@@ -3,6 +3,7 @@ package com.selleria.englishtomarathitranslator.activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.widget.Chronometer;
 import android.widget.Toast;
@@ -42,8 +43,8 @@ final class SpeechRecognitionListener implements RecognitionListener {
         if (clickListener.activity.listening) {
             clickListener.activity.resetTimer();
             clickListener.activity.slideDownOut(clickListener.activity.speakingOverlay);
-            // On API 23+, error code 3 opens the permission dialog and leaves listening true.
-            if (i == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // On API 23+, ERROR_AUDIO opens the permission dialog and leaves listening true.
+            if (i == SpeechRecognizer.ERROR_AUDIO && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 clickListener.activity.buildPermissionDialog().show();
             } else {
                 String toastString = VoiceActivity.getErrorMessage(i);

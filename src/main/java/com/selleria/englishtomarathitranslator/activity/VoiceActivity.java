@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,7 +22,9 @@ import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ArrayAdapter;
 import android.widget.Chronometer;
@@ -124,8 +127,7 @@ public class VoiceActivity extends AppCompatActivity {
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
             boolean allowed;
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission(permission) == 0) {
+            if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 allowed = true;
             } else {
                 allowed = false;
@@ -140,14 +142,14 @@ public class VoiceActivity extends AppCompatActivity {
     }
 
     /**
-     * Type 0 is Animation.ABSOLUTE, so the view starts one full height below its place and slides
+     * The view starts one full height below its place and slides
      * up over 500 ms. fillAfter keeps the end position. Before layout getHeight() is 0, so no
      * movement shows.
      */
     public static void slideUpIn(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0, 0f, 0, 0f, 0, view.getHeight(),
-                0, 0f);
+        TranslateAnimation animate = new TranslateAnimation(Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,
+                Animation.ABSOLUTE, view.getHeight(), Animation.ABSOLUTE, 0f);
         animate.setDuration(500L);
         animate.setFillAfter(true);
         view.startAnimation(animate);
@@ -239,8 +241,8 @@ public class VoiceActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.voice_speech_result_list);
         dialog.setCancelable(true);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         ListView listView = (ListView) dialog.findViewById(R.id.lv_result_speech);
         selectedResult = "";
@@ -254,9 +256,8 @@ public class VoiceActivity extends AppCompatActivity {
     final boolean isPackageInstalled(String packagename) {
         boolean installed = false;
         try {
-            // Flag 1 is GET_ACTIVITIES. Only whether NameNotFoundException is thrown decides the
-            // result.
-            this.getPackageManager().getPackageInfo(packagename, 1);
+            // Only whether NameNotFoundException is thrown decides the result.
+            this.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -306,8 +307,7 @@ public class VoiceActivity extends AppCompatActivity {
         Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(
                 "package:com.google.android.googlequicksearchbox"));
         settingsIntent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        settingsIntent.setFlags(268435456);
+        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(settingsIntent);
     }
 
@@ -369,8 +369,7 @@ public class VoiceActivity extends AppCompatActivity {
         }
         if (!msg.equalsIgnoreCase("")) {
             this.toast = Toast.makeText(this, msg, duration);
-            // 17 is Gravity.CENTER.
-            this.toast.setGravity(17, 0, 0);
+            this.toast.setGravity(Gravity.CENTER, 0, 0);
             this.toast.show();
         } else if (this.toast != null) {
             this.toast.cancel();
@@ -382,8 +381,8 @@ public class VoiceActivity extends AppCompatActivity {
      */
     public final void slideDownOut(View view) {
         view.setVisibility(View.GONE);
-        TranslateAnimation animate = new TranslateAnimation(0, 0f, 0, 0f, 0, 0f, 0,
-                view.getHeight());
+        TranslateAnimation animate = new TranslateAnimation(Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,
+                Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, view.getHeight());
         animate.setDuration(500L);
         animate.setFillAfter(true);
         animate.setAnimationListener(new HideAnimationListener(this));
@@ -520,11 +519,11 @@ public class VoiceActivity extends AppCompatActivity {
             d.show();
         }
         permissions = new String[]{Manifest.permission.RECORD_AUDIO};
-        permissionPrefs = getSharedPreferences("request_permissions", 0);
+        permissionPrefs = getSharedPreferences("request_permissions", MODE_PRIVATE);
 
         // Runtime permission requests exist only from API 23. Request code 200 identifies this
         // request in the result callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList permissionList = new ArrayList(Arrays.asList(permissions));
             permissionsToRequest = filterUngrantedPermissions(permissionList);
             if (permissionsToRequest.size() > 0) {
