@@ -32,7 +32,6 @@ final class CopyTranslatedTextListener implements View.OnClickListener {
             if (TranslatorApp.launchCount > 3) {
                 TranslatorApp.launchCount = 0;
                 this.activity.adManager.showInterstitial();
-                return;
             }
             return;
         }

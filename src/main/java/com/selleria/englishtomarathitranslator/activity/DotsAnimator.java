@@ -13,7 +13,7 @@ final class DotsAnimator implements Runnable {
     @Override
     public final void run() {
         // Move the active dot and bounce it back at either end
-        bar.activeDot = bar.activeDot + bar.stepSize;
+        bar.activeDot += bar.stepSize;
         // With dotCount 4, the dot runs 0, 1, 2, 3, 2, 1, 0, 1, ...
         if (bar.activeDot < 0) {
             bar.activeDot = 1;

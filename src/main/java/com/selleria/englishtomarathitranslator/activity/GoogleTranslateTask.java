@@ -45,7 +45,7 @@ final class GoogleTranslateTask extends AsyncTask {
     protected final void onPostExecute(Object param) {
         String result = (String) param;
         // fetchGoogleTranslation never returns null, so only the empty string needs checking here.
-        if (result.length() == 0 || result.isEmpty()) {
+        if (result.isEmpty()) {
             this.activity.outputText.setText("Please Try Again!!");
             this.activity.outputText
                     .setTextColor(this.activity.getResources().getColor(R.color.error_color));
@@ -59,18 +59,14 @@ final class GoogleTranslateTask extends AsyncTask {
         if (useMyMemory) {
             new MyMemoryTranslateTask(this.activity).execute(new String[]{this.activity.inputText.getText().toString()});
         }
-        if (result.length() <= 0) {
-            result.isEmpty();
-        }
-
     }
 
     private String fetchGoogleTranslation() {
         DefaultHttpClient client = new DefaultHttpClient();
         HttpParams params = client.getParams();
         // Connect timeout is 1000 ms and read timeout is 10000 ms.
-        params.setParameter("http.connection.timeout", Integer.valueOf(1000));
-        params.setParameter("http.socket.timeout", Integer.valueOf(10000));
+        params.setParameter("http.connection.timeout", 1000);
+        params.setParameter("http.socket.timeout", 10000);
         HttpProtocolParams.setContentCharset(params, "UTF-8");
         HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
         String gstring = "";
@@ -188,7 +184,6 @@ final class GoogleTranslateTask extends AsyncTask {
                         result = translation + "\n\n" + dictTerm + "\n" + allTerms.toString();
                         Log.d("i", "....." + i);
                     } catch (Exception e) {
-                        ;
                     }
                 }
 

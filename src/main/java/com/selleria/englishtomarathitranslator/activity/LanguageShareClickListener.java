@@ -24,7 +24,7 @@ final class LanguageShareClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             // pendingAdCount is shared with the voice screen's share listeners. The fourth share
             // since the last reset shows an interstitial.
-            TranslatorApp.pendingAdCount =  TranslatorApp.pendingAdCount + 1;
+            TranslatorApp.pendingAdCount++;
             if (TranslatorApp.pendingAdCount > 3) {
                 TranslatorApp.pendingAdCount = 0;
                 activity.adManager.showInterstitial();

@@ -145,8 +145,7 @@ public class LanguageTranslateActivity extends Activity {
         outputText = (TextView) findViewById(R.id.text_trans_output);
         inputText = (EditText) findViewById(R.id.et_text_input);
         // A missing "data" extra gives null, which the EditText shows as empty text.
-        String getData = getIntent().getStringExtra("data");
-        inputText.setText(getData);
+        inputText.setText(getIntent().getStringExtra("data"));
         ArrayAdapter fromAdapter = new ArrayAdapter(this, R.layout.spinner_item_transactvity, languageNames);
         fromAdapter.setDropDownViewResource(R.layout.spinner_item_dropdwon_transactvity);
         fromSpinner.setAdapter(fromAdapter);

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import com.selleria.englishtomarathitranslator.common.Language;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -45,7 +43,6 @@ final class MicClickListener implements View.OnClickListener {
             } else {
                 // Listening starts only if the network is still available at this point.
                 if (activity.isNetworkAvailable()) {
-                    activity.inputLanguage.equals(Language.AUTO_DETECT);
                     try {
                         if (activity.vibrator.hasVibrator()) {
                             activity.vibrator.vibrate(40);

@@ -72,7 +72,7 @@ final class MyMemoryTranslateTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object param) {
         String result = (String) param;
-        if (result == null || result.length() == 0 || result.isEmpty()) {
+        if (result == null || result.isEmpty()) {
             activity.outputText.setText("Please Try Again!!");
             activity.outputText.setTextColor(activity.getResources().getColor(R.color.error_color));
         } else {

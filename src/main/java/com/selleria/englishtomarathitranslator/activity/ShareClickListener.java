@@ -28,7 +28,7 @@ final class ShareClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             // Same counter as the WhatsApp and language shares: counts 1 to 4, then an ad shows
             // and the count resets to 0.
-            TranslatorApp.pendingAdCount =  TranslatorApp.pendingAdCount + 1;
+            TranslatorApp.pendingAdCount++;
             if (TranslatorApp.pendingAdCount > 3) {
                 TranslatorApp.pendingAdCount = 0;
                 activity.adHelper.showInterstitial();

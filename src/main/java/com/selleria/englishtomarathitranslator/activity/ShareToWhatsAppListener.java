@@ -36,13 +36,11 @@ final class ShareToWhatsAppListener implements View.OnClickListener {
                 if (TranslatorApp.pendingAdCount > 3) {
                     TranslatorApp.pendingAdCount = 0;
                     this.activity.adManager.showInterstitial();
-                    return;
                 }
                 return;
             }
             Toast.makeText(this.activity.getApplicationContext(),
                     "No Text!!", Toast.LENGTH_SHORT).show();
-            return;
         } else {
             Toast.makeText(this.activity.getApplicationContext(),
                     "app not found", Toast.LENGTH_SHORT).show();

@@ -103,7 +103,7 @@ final class SpeechRecognitionListener implements RecognitionListener {
         clickListener.activity.buildResultDialog(stringArrayList).show();
         // adCounter is shared with SwapLanguagesClickListener. Counts run 1, 2, 3, 4; at 4 an
         // interstitial shows and the count resets to 0.
-        TranslatorApp.adCounter = TranslatorApp.adCounter + 1;
+        TranslatorApp.adCounter++;
         if (TranslatorApp.adCounter > 3) {
             TranslatorApp.adCounter = 0;
             clickListener.activity.adHelper.showInterstitial();

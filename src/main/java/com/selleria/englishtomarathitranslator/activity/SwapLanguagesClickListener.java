@@ -25,7 +25,7 @@ final class SwapLanguagesClickListener implements View.OnClickListener {
         activity.outputText.setText("");
         // adCounter is shared with the speech results dialog. At the fourth event an interstitial
         // shows and the count resets to 0.
-        TranslatorApp.adCounter = TranslatorApp.adCounter + 1;
+        TranslatorApp.adCounter++;
         if (TranslatorApp.adCounter > 3) {
             TranslatorApp.adCounter = 0;
             activity.adManager.showInterstitial();

@@ -27,9 +27,8 @@ final class TranslateTask extends AsyncTask<String, String, String> {
 
     @Override
     protected final void onPostExecute(String str) {
-        String str2 = str;
         // This exact string is treated as a failed fetch.
-        if (str2.equals("[\"ERROR\"]")) {
+        if (str.equals("[\"ERROR\"]")) {
             Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.connectionfail), Toast.LENGTH_LONG).show();
             activity.progressDialog.dismiss();
             return;
@@ -37,7 +36,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
         try {
             // Segment i of element 0 holds its translated text at index 0. Example: [[["Hello
             // ",...],["world",...]]] joins to "Hello world".
-            JSONArray jSONArray = new JSONArray(str2);
+            JSONArray jSONArray = new JSONArray(str);
             String str3 = "";
             // Concatenate the translated segments of the response
             for (int i = 0; i < jSONArray.getJSONArray(0).length(); i++) {
@@ -48,7 +47,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
             activity.pendingText = str3;
             // An empty join means nothing was translated. randomNumber is then redrawn with bounds
             // 0 and 25.
-            if (activity.pendingText.length() == 0 || activity.pendingText.isEmpty()) {
+            if (activity.pendingText.isEmpty()) {
                 activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
                 activity.randomNumber = VoiceActivity.getRandomIndex(0, 25);
             } else {
@@ -66,7 +65,7 @@ final class TranslateTask extends AsyncTask<String, String, String> {
                 }
                 // The rate dialog shows on every sixth successful translation (6, 12, ...) until
                 // rated is set.
-                activity.requestCount = activity.requestCount + 1;
+                activity.requestCount++;
                 if (activity.requestCount % 6 == 0 && !activity.rated) {
                     activity.buildRateDialog().show();
                 }

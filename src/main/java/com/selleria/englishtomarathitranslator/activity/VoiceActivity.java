@@ -115,9 +115,7 @@ public class VoiceActivity extends AppCompatActivity {
     }
 
     public static int getRandomIndex(int min, int max) {
-        Random rand = new Random();
-        return rand.nextInt(26);
-
+        return new Random().nextInt(26);
     }
 
     // Keeps the permissions that are not granted yet and may still be requested.
@@ -126,12 +124,7 @@ public class VoiceActivity extends AppCompatActivity {
         Iterator iterator = permissions.iterator();
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
-            boolean allowed;
-            if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                allowed = true;
-            } else {
-                allowed = false;
-            }
+            boolean allowed = checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             // A permission whose flag in permissionPrefs is false is skipped even when not
             // granted. A missing flag defaults to true, so the permission is requested.
             if (!allowed && this.permissionPrefs.getBoolean(permission, true)) {
@@ -254,38 +247,29 @@ public class VoiceActivity extends AppCompatActivity {
     }
 
     final boolean isPackageInstalled(String packagename) {
-        boolean installed = false;
         try {
             // Only whether NameNotFoundException is thrown decides the result.
             this.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 
     final AlertDialog buildInstallVoiceDialog() {
-        AlertDialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Install Google voice For voice Translate");
-        InstallVoiceListener installlistener = new InstallVoiceListener(this);
-        CancelButtonListener cancelListener = new CancelButtonListener(this);
-        builder.setPositiveButton("Install Now!", installlistener);
-        builder.setNegativeButton("Cancel", cancelListener);
-        dialog = builder.create();
-        return dialog;
+        builder.setPositiveButton("Install Now!", new InstallVoiceListener(this));
+        builder.setNegativeButton("Cancel", new CancelButtonListener(this));
+        return builder.create();
     }
 
     final AlertDialog buildInstallTtsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Install Google TTS For Best voice Speaker");
-        InstallTtsListener installListener = new InstallTtsListener(this);
-        DismissButtonListener dismissListen = new DismissButtonListener(this);
-        builder.setPositiveButton("Install Now!", installListener);
-        builder.setNegativeButton("Cancel", dismissListen);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        builder.setPositiveButton("Install Now!", new InstallTtsListener(this));
+        builder.setNegativeButton("Cancel", new DismissButtonListener(this));
+        return builder.create();
     }
 
     AlertDialog buildPermissionDialog() {
@@ -394,8 +378,7 @@ public class VoiceActivity extends AppCompatActivity {
      */
     public final void resetTimer() {
         Chronometer chronometer = (Chronometer) this.findViewById(R.id.timercountdown);
-        long now = SystemClock.elapsedRealtime();
-        chronometer.setBase(now);
+        chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.stop();
     }
 
@@ -404,8 +387,7 @@ public class VoiceActivity extends AppCompatActivity {
         // connected network; no active network gives false.
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        return connected;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**
@@ -503,7 +485,6 @@ public class VoiceActivity extends AppCompatActivity {
             outputFlag.setImageDrawable(getResources().getDrawable(R.drawable.arabic_flag));
         }
         prefsEditor = getSharedPreferences("getSharedPreferences_editor", MODE_PRIVATE).edit();
-        speechAvailable = false;
         listening = false;
         ttsAvailable = true;
         speechAvailable = SpeechRecognizer.isRecognitionAvailable(this.getBaseContext());
@@ -515,8 +496,7 @@ public class VoiceActivity extends AppCompatActivity {
                             ".serviceapi.GoogleRecognitionService");
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this, googleComponent);
         } else {
-            AlertDialog d = buildInstallVoiceDialog();
-            d.show();
+            buildInstallVoiceDialog().show();
         }
         permissions = new String[]{Manifest.permission.RECORD_AUDIO};
         permissionPrefs = getSharedPreferences("request_permissions", MODE_PRIVATE);
@@ -524,8 +504,7 @@ public class VoiceActivity extends AppCompatActivity {
         // Runtime permission requests exist only from API 23. Request code 200 identifies this
         // request in the result callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ArrayList permissionList = new ArrayList(Arrays.asList(permissions));
-            permissionsToRequest = filterUngrantedPermissions(permissionList);
+            permissionsToRequest = filterUngrantedPermissions(new ArrayList(Arrays.asList(permissions)));
             if (permissionsToRequest.size() > 0) {
                 this.requestPermissions(((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()])),
                         200);
@@ -583,8 +562,7 @@ public class VoiceActivity extends AppCompatActivity {
         // without the Google TTS package.
         ttsAvailable = this.isPackageInstalled("com.google.android.tts");
         if (!ttsAvailable) {
-            AlertDialog d = this.buildInstallTtsDialog();
-            d.show();
+            this.buildInstallTtsDialog().show();
         }
         Log.d("MainActivity", "onResume");
         super.onResume();

@@ -29,7 +29,7 @@ final class WhatsAppShareListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 // pendingAdCount is shared with the other two share listeners. Every fourth share
                 // shows an interstitial and resets the count to 0.
-                TranslatorApp.pendingAdCount =  TranslatorApp.pendingAdCount + 1;
+                TranslatorApp.pendingAdCount++;
                 if (TranslatorApp.pendingAdCount > 3) {
                     TranslatorApp.pendingAdCount = 0;
                     activity.adHelper.showInterstitial();
