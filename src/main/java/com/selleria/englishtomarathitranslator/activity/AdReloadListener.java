@@ -21,8 +21,8 @@ final class AdReloadListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
         adHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(errorCode);
     }
 }

@@ -10,7 +10,7 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // cancel() also triggers the dialog's cancel listener, if one is set.
         dialogInterface.cancel();
     }

@@ -18,11 +18,11 @@ final class CopyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Copies the text as it is displayed, not pendingText.
-        String trim = activity.translatedOutput.getText().toString();
-        if (!trim.equals("")) {
+        String text = activity.translatedOutput.getText().toString();
+        if (!text.equals("")) {
             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The first argument is the clip's label, not its content.
-            ClipData clipData = ClipData.newPlainText("Copy text successfully!", trim);
+            ClipData clipData = ClipData.newPlainText("Copy text successfully!", text);
             clipboardManager.setPrimaryClip(clipData);
             Toast.makeText(activity.getApplicationContext(), "Copy text successfully!", Toast.LENGTH_SHORT).show();
 

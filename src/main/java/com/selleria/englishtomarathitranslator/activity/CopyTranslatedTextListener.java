@@ -20,11 +20,11 @@ final class CopyTranslatedTextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String ot = this.activity.outputText.getText().toString();
+        String outputTextCopy = this.activity.outputText.getText().toString();
         // Empty output leaves the clipboard untouched and does not advance the ad counter.
-        if (!ot.equals("")) {
+        if (!outputTextCopy.equals("")) {
             ((ClipboardManager) this.activity.getSystemService("clipboard"))
-                    .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", ot));
+                    .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", outputTextCopy));
             Toast.makeText(this.activity.getApplicationContext(),
                     "Copy text successfully!", Toast.LENGTH_SHORT).show();
             TranslatorApp.launchCount++;

@@ -11,9 +11,9 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // The back key hides the dialog but does not cancel the task.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             task.activity.progressDialog.dismiss();
         }
         // Returning true consumes every key, including the back key that would otherwise cancel

@@ -69,12 +69,12 @@ final class GoogleTranslateTask extends AsyncTask {
         params.setParameter("http.socket.timeout", 10000);
         HttpProtocolParams.setContentCharset(params, "UTF-8");
         HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
-        String gstring = "";
+        String responseLine = "";
 
         try {
             // Only the first line of the response is read; the JSON is expected on that single
             // line.
-            gstring = (new BufferedReader(new InputStreamReader(client.execute(new HttpPost
+            responseLine = (new BufferedReader(new InputStreamReader(client.execute(new HttpPost
                     ("https://translate.google"
                             + ".com/translate_a/t?client=at&sc=1&v=2.0&sl=" + TranslatorApp
                             .sourceLanguage + "&tl=" + TranslatorApp.alternateLanguage +
@@ -86,15 +86,15 @@ final class GoogleTranslateTask extends AsyncTask {
             e.printStackTrace();
             // On a network failure the empty string fails to parse, jsonObject stays null, and the
             // loop runs zero times, returning "".
-            gstring = "";
+            responseLine = "";
         }
         client.getConnectionManager().shutdown();
 
-        System.out.println(gstring);
+        System.out.println(responseLine);
         JSONObject jsonObject = null;
 
         try {
-            jsonObject = new JSONObject(gstring);
+            jsonObject = new JSONObject(responseLine);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -64,14 +64,14 @@ public class LanguageTranslateActivity extends Activity {
         }
     }
 
-    protected final void initInputSpeech(String sharedPreferenceTag, String sharedPreferenceTagV) {
-        // The listener takes the V tag first, the reverse of this method's parameter order.
-        textToSpeech = new TextToSpeech(this, new LeftSpeakInitListener(this, sharedPreferenceTagV, sharedPreferenceTag));
+    protected final void initInputSpeech(String text, String language) {
+        // The listener takes the language first, the reverse of this method's parameter order.
+        textToSpeech = new TextToSpeech(this, new LeftSpeakInitListener(this, language, text));
     }
 
-    protected final void initOutputSpeech(String sharedPreferenceTag, String sharedPreferenceTagV) {
-        // As above, the tags are passed to the listener in swapped order.
-        textToSpeech = new TextToSpeech(this, new RightSpeakInitListener(this, sharedPreferenceTagV, sharedPreferenceTag));
+    protected final void initOutputSpeech(String text, String language) {
+        // As above, the listener takes the language first.
+        textToSpeech = new TextToSpeech(this, new RightSpeakInitListener(this, language, text));
     }
 
 

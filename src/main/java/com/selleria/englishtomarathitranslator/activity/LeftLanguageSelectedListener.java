@@ -18,14 +18,14 @@ final class LeftLanguageSelectedListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         activity.hideKeyboard();
         SharedPreferences.Editor edit = activity.preferences.edit();
-        // Position i indexes languageCodes, so the spinner's order must match that array.
-        edit.putString("Left", activity.languageCodes[i]);
-        edit.putInt("Leftposition", i);
+        // The position indexes languageCodes, so the spinner's order must match that array.
+        edit.putString("Left", activity.languageCodes[position]);
+        edit.putInt("Leftposition", position);
         edit.apply();
-        TranslatorApp.sourceLanguage = activity.languageCodes[i];
+        TranslatorApp.sourceLanguage = activity.languageCodes[position];
         // apply() updates the in-memory preferences at once, so this reads back the code just
         // stored.
         String saved = activity.preferences.getString("Left", "");

@@ -14,15 +14,15 @@ final class LeftSpeakInitListener implements TextToSpeech.OnInitListener {
     private String language;
     private String text;
 
-    LeftSpeakInitListener(LanguageTranslateActivity languageTranslateActivity, String str, String str2) {
+    LeftSpeakInitListener(LanguageTranslateActivity languageTranslateActivity, String language, String text) {
         activity = languageTranslateActivity;
-        language = str;
-        text = str2;
+        this.language = language;
+        this.text = text;
     }
 
     @Override
-    public final void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public final void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
             // language must be a code that new Locale and the engine accept. On failure the
             // message names the fromSpinner item.
             int result = activity.textToSpeech.setLanguage(new Locale(language));

@@ -27,7 +27,7 @@ final class MyMemoryTranslateTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return this.fetchTranslation();
     }
 

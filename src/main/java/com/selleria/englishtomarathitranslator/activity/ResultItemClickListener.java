@@ -20,9 +20,9 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
         this.dialog = dialog;
     }
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Adapter items must be Strings. Trimming keeps stray spaces out of the translate request.
-        this.activity.selectedResult = ((String) this.listView.getItemAtPosition(i)).trim();
+        this.activity.selectedResult = ((String) this.listView.getItemAtPosition(position)).trim();
         this.dialog.cancel();
     }
 }

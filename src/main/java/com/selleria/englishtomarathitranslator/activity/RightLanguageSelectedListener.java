@@ -15,12 +15,12 @@ final class RightLanguageSelectedListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         activity.hideKeyboard();
         SharedPreferences.Editor edit = activity.preferences.edit();
-        // Position i indexes languageCodes, so the spinner's order must match that array.
-        edit.putString("Right", activity.languageCodes[i]);
-        edit.putInt("Rightposition", i);
+        // The position indexes languageCodes, so the spinner's order must match that array.
+        edit.putString("Right", activity.languageCodes[position]);
+        edit.putInt("Rightposition", position);
         edit.apply();
         // apply() updates the in-memory preferences at once, so this reads back the code just
         // stored.

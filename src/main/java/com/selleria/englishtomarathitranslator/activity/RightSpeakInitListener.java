@@ -13,15 +13,15 @@ final class RightSpeakInitListener implements TextToSpeech.OnInitListener {
     private String language;
     private String text;
 
-    RightSpeakInitListener(LanguageTranslateActivity languageTranslateActivity, String str, String str2) {
+    RightSpeakInitListener(LanguageTranslateActivity languageTranslateActivity, String language, String text) {
         activity = languageTranslateActivity;
-        language = str;
-        text = str2;
+        this.language = language;
+        this.text = text;
     }
 
     @Override
-    public final void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public final void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
             // language must be a code that new Locale and the engine accept.
             int result = activity.textToSpeech.setLanguage(new Locale(language));
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

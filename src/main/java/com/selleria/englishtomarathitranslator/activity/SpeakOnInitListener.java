@@ -18,9 +18,9 @@ final class SpeakOnInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         try {
-            if (i == TextToSpeech.SUCCESS) {
+            if (status == TextToSpeech.SUCCESS) {
                 // The locale comes from outputLanguage's string form, so that value must be a
                 // language code the engine accepts.
                 int result = activity.tts.setLanguage(new Locale(activity.outputLanguage.toString()));

@@ -29,7 +29,7 @@ final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onBufferReceived(byte[] bArr) {
+    public final void onBufferReceived(byte[] buffer) {
         Log.d("speechtotext", "onBufferReceiverd");
     }
 
@@ -38,16 +38,16 @@ final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onError(int error) {
         // Errors that arrive while listening is false are only logged.
         if (clickListener.activity.listening) {
             clickListener.activity.resetTimer();
             clickListener.activity.slideDownOut(clickListener.activity.speakingOverlay);
             // On API 23+, ERROR_AUDIO opens the permission dialog and leaves listening true.
-            if (i == SpeechRecognizer.ERROR_AUDIO && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (error == SpeechRecognizer.ERROR_AUDIO && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 clickListener.activity.buildPermissionDialog().show();
             } else {
-                String toastString = VoiceActivity.getErrorMessage(i);
+                String toastString = VoiceActivity.getErrorMessage(error);
                 Log.d("speechtotext", "FAILED " + toastString);
                 clickListener.activity.showToast(toastString, Toast.LENGTH_LONG);
                 clickListener.activity.listening = false;
@@ -58,7 +58,7 @@ final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onEvent(int i, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle params) {
     }
 
     @Override
@@ -86,21 +86,21 @@ final class SpeechRecognitionListener implements RecognitionListener {
         clickListener.activity.slideDownOut(clickListener.activity.speakingOverlay);
         clickListener.activity.listening = false;
         int size;
-        ArrayList stringArrayList = bundle.getStringArrayList("results_recognition");
+        ArrayList results = bundle.getStringArrayList("results_recognition");
         // A null result list counts as zero results.
-        if (stringArrayList != null) {
-            size = stringArrayList.size();
+        if (results != null) {
+            size = results.size();
         } else {
             size = 0;
         }
         // Exactly one result is translated directly. Zero or several results open the choice
         // dialog, which gets the list even when it is null.
         if (size == 1) {
-            clickListener.activity.selectedResult = (String) stringArrayList.get(0);
+            clickListener.activity.selectedResult = (String) results.get(0);
             clickListener.activity.translate(clickListener.activity.selectedResult);
             return;
         }
-        clickListener.activity.buildResultDialog(stringArrayList).show();
+        clickListener.activity.buildResultDialog(results).show();
         // adCounter is shared with SwapLanguagesClickListener. Counts run 1, 2, 3, 4; at 4 an
         // interstitial shows and the count resets to 0.
         TranslatorApp.adCounter++;
@@ -111,9 +111,9 @@ final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onRmsChanged(float f) {
+    public final void onRmsChanged(float rmsdB) {
         // Any audio level update marks the session as listening.
         clickListener.activity.listening = true;
-        Log.i("speechtotext", "onRmsChanged: " + f);
+        Log.i("speechtotext", "onRmsChanged: " + rmsdB);
     }
 }

@@ -15,12 +15,12 @@ final class SwapLanguagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both positions are read before either setSelection, so the second call is not affected
         // by the first.
-        int selectedItemPosition = activity.toSpinner.getSelectedItemPosition();
-        int selectedItemPosition2 = activity.fromSpinner.getSelectedItemPosition();
+        int toPosition = activity.toSpinner.getSelectedItemPosition();
+        int fromPosition = activity.fromSpinner.getSelectedItemPosition();
         // setSelection can fire the item-selected listeners, which save and publish the swapped
         // codes.
-        activity.fromSpinner.setSelection(selectedItemPosition);
-        activity.toSpinner.setSelection(selectedItemPosition2);
+        activity.fromSpinner.setSelection(toPosition);
+        activity.toSpinner.setSelection(fromPosition);
         activity.inputText.setText("");
         activity.outputText.setText("");
         // adCounter is shared with the speech results dialog. At the fourth event an interstitial

@@ -16,9 +16,9 @@ final class TranslateTask extends AsyncTask<String, String, String> {
     final VoiceActivity activity;
 
     @Override
-    protected final String doInBackground(String... strArr) {
+    protected final String doInBackground(String... urls) {
         // Only the first argument is used as the URL.
-        return VoiceActivity.fetchUrlContent(strArr[0]);
+        return VoiceActivity.fetchUrlContent(urls[0]);
     }
 
     TranslateTask(VoiceActivity voiceActivity) {
@@ -26,9 +26,9 @@ final class TranslateTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected final void onPostExecute(String str) {
+    protected final void onPostExecute(String response) {
         // This exact string is treated as a failed fetch.
-        if (str.equals("[\"ERROR\"]")) {
+        if (response.equals("[\"ERROR\"]")) {
             Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.connectionfail), Toast.LENGTH_LONG).show();
             activity.progressDialog.dismiss();
             return;
@@ -36,24 +36,24 @@ final class TranslateTask extends AsyncTask<String, String, String> {
         try {
             // Segment i of element 0 holds its translated text at index 0. Example: [[["Hello
             // ",...],["world",...]]] joins to "Hello world".
-            JSONArray jSONArray = new JSONArray(str);
-            String str3 = "";
+            JSONArray responseArray = new JSONArray(response);
+            String translation = "";
             // Concatenate the translated segments of the response
-            for (int i = 0; i < jSONArray.getJSONArray(0).length(); i++) {
-                str3 = str3 + jSONArray.getJSONArray(0).getJSONArray(i).getString(0);
+            for (int i = 0; i < responseArray.getJSONArray(0).length(); i++) {
+                translation = translation + responseArray.getJSONArray(0).getJSONArray(i).getString(0);
             }
             Log.d("speechtotext", "onTraslate with server " + activity.randomNumber);
             activity.vibrator.vibrate(100);
-            activity.pendingText = str3;
+            activity.pendingText = translation;
             // An empty join means nothing was translated. randomNumber is then redrawn with bounds
             // 0 and 25.
             if (activity.pendingText.isEmpty()) {
                 activity.showToast("Error Translating, Please Try Again!", Toast.LENGTH_LONG);
                 activity.randomNumber = VoiceActivity.getRandomIndex(0, 25);
             } else {
-                activity.translatedOutput.setText(str3);
+                activity.translatedOutput.setText(translation);
                 activity.vibrator.vibrate(100);
-                activity.pendingText = str3;
+                activity.pendingText = translation;
                 activity.showActionButtons();
                 // The engine speaks pendingText once it reports ready; a later translation
                 // replaces the engine.

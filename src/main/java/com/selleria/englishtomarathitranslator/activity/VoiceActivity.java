@@ -153,46 +153,46 @@ public class VoiceActivity extends AppCompatActivity {
      * "Didn't understand" text.
      */
     public static String getErrorMessage(int errorCode) {
-        String tmp = "Didn't understand, please try again.";
+        String message = "Didn't understand, please try again.";
         switch (errorCode) {
             case SpeechRecognizer.ERROR_AUDIO: {
-                tmp = "Audio Error, Please Try Again";
+                message = "Audio Error, Please Try Again";
                 break;
             }
             case SpeechRecognizer.ERROR_CLIENT: {
-                tmp = "I Can't Hear You, Please Try Again";
+                message = "I Can't Hear You, Please Try Again";
                 break;
             }
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS: {
-                tmp = "ERROR_INSUFFICIENT_PERMISSIONS\n";
+                message = "ERROR_INSUFFICIENT_PERMISSIONS\n";
                 break;
             }
             case SpeechRecognizer.ERROR_NETWORK: {
-                tmp = "Network Error, Please Check Your Internet";
+                message = "Network Error, Please Check Your Internet";
                 break;
             }
             case SpeechRecognizer.ERROR_NETWORK_TIMEOUT: {
-                tmp = "Network timeout";
+                message = "Network timeout";
                 break;
             }
             case SpeechRecognizer.ERROR_NO_MATCH: {
-                tmp = "I Don't Understand, Please Try Again";
+                message = "I Don't Understand, Please Try Again";
                 break;
             }
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY: {
-                tmp = "Recognizer Busy, Please Try Later";
+                message = "Recognizer Busy, Please Try Later";
                 break;
             }
             case SpeechRecognizer.ERROR_SERVER: {
-                tmp = "I Can not Connect To Server";
+                message = "I Can not Connect To Server";
                 break;
             }
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT: {
-                tmp = "I Can't Hear You, Please Try Again";
+                message = "I Can't Hear You, Please Try Again";
                 break;
             }
         }
-        return tmp;
+        return message;
     }
 
     /**
@@ -246,10 +246,10 @@ public class VoiceActivity extends AppCompatActivity {
         return dialog;
     }
 
-    final boolean isPackageInstalled(String packagename) {
+    final boolean isPackageInstalled(String packageName) {
         try {
             // Only whether NameNotFoundException is thrown decides the result.
-            this.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            this.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

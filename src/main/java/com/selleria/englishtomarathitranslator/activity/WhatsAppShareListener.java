@@ -15,7 +15,7 @@ final class WhatsAppShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String message;
         // Checked first so that a missing app gives a toast instead of an
         // ActivityNotFoundException from startActivity.
         if (activity.isPackageInstalled("com.whatsapp")) {
@@ -36,10 +36,10 @@ final class WhatsAppShareListener implements View.OnClickListener {
                 }
                 return;
             }
-            str = "No Text!!";
+            message = "No Text!!";
         } else {
-            str = "app not found";
+            message = "app not found";
         }
-        Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }
