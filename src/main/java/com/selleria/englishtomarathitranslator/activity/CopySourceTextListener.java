@@ -27,10 +27,10 @@ final class CopySourceTextListener implements View.OnClickListener {
                     .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", inputTextCopy));
             Toast.makeText(this.activity.getApplicationContext(),
                     "Copy text successfully!", Toast.LENGTH_SHORT).show();
-            // This click never increments launchCount. The ad shows here only if the count is
+            // This click never increments copyCount. The ad shows here only if the count is
             // already above 3.
-            if (TranslatorApp.launchCount > 3) {
-                TranslatorApp.launchCount = 0;
+            if (TranslatorApp.copyCount > 3) {
+                TranslatorApp.copyCount = 0;
                 this.activity.adManager.showInterstitial();
             }
             return;

@@ -27,10 +27,10 @@ final class CopyTranslatedTextListener implements View.OnClickListener {
                     .setPrimaryClip(ClipData.newPlainText("Copy text successfully!", outputTextCopy));
             Toast.makeText(this.activity.getApplicationContext(),
                     "Copy text successfully!", Toast.LENGTH_SHORT).show();
-            TranslatorApp.launchCount++;
+            TranslatorApp.copyCount++;
             // The counter goes 1, 2, 3, 4; at 4 the ad shows and the count restarts from 0.
-            if (TranslatorApp.launchCount > 3) {
-                TranslatorApp.launchCount = 0;
+            if (TranslatorApp.copyCount > 3) {
+                TranslatorApp.copyCount = 0;
                 this.activity.adManager.showInterstitial();
             }
             return;

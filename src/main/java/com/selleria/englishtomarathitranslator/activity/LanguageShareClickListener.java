@@ -22,11 +22,11 @@ final class LanguageShareClickListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", activity.outputText.getText().toString());
             activity.startActivity(intent);
-            // pendingAdCount is shared with the voice screen's share listeners. The fourth share
+            // shareCount is shared with the voice screen's share listeners. The fourth share
             // since the last reset shows an interstitial.
-            TranslatorApp.pendingAdCount++;
-            if (TranslatorApp.pendingAdCount > 3) {
-                TranslatorApp.pendingAdCount = 0;
+            TranslatorApp.shareCount++;
+            if (TranslatorApp.shareCount > 3) {
+                TranslatorApp.shareCount = 0;
                 activity.adManager.showInterstitial();
             }
             return;

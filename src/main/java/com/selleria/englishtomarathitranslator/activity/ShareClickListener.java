@@ -28,9 +28,9 @@ final class ShareClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             // Same counter as the WhatsApp and language shares: counts 1 to 4, then an ad shows
             // and the count resets to 0.
-            TranslatorApp.pendingAdCount++;
-            if (TranslatorApp.pendingAdCount > 3) {
-                TranslatorApp.pendingAdCount = 0;
+            TranslatorApp.shareCount++;
+            if (TranslatorApp.shareCount > 3) {
+                TranslatorApp.shareCount = 0;
                 activity.adHelper.showInterstitial();
             }
             return;

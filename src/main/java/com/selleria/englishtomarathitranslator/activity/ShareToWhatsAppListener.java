@@ -30,11 +30,11 @@ final class ShareToWhatsAppListener implements View.OnClickListener {
                 sendIntent.putExtra("android.intent.extra.TEXT",
                         this.activity.outputText.getText().toString());
                 this.activity.startActivity(sendIntent);
-                // This uses pendingAdCount, separate from the copy counter. The ad shows on every
+                // This uses shareCount, separate from the copy counter. The ad shows on every
                 // fourth share.
-                TranslatorApp.pendingAdCount++;
-                if (TranslatorApp.pendingAdCount > 3) {
-                    TranslatorApp.pendingAdCount = 0;
+                TranslatorApp.shareCount++;
+                if (TranslatorApp.shareCount > 3) {
+                    TranslatorApp.shareCount = 0;
                     this.activity.adManager.showInterstitial();
                 }
                 return;

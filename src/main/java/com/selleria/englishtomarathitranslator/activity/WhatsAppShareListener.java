@@ -27,11 +27,11 @@ final class WhatsAppShareListener implements View.OnClickListener {
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.TEXT", activity.pendingText);
                 activity.startActivity(intent);
-                // pendingAdCount is shared with the other two share listeners. Every fourth share
+                // shareCount is shared with the other two share listeners. Every fourth share
                 // shows an interstitial and resets the count to 0.
-                TranslatorApp.pendingAdCount++;
-                if (TranslatorApp.pendingAdCount > 3) {
-                    TranslatorApp.pendingAdCount = 0;
+                TranslatorApp.shareCount++;
+                if (TranslatorApp.shareCount > 3) {
+                    TranslatorApp.shareCount = 0;
                     activity.adHelper.showInterstitial();
                 }
                 return;

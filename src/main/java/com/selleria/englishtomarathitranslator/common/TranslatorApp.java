@@ -8,8 +8,8 @@ import android.app.Application;
 public final class TranslatorApp extends Application {
     public static int adCounter = 0;
     public static String alternateLanguage = "es";
-    public static int launchCount = 0;
-    public static int pendingAdCount = 0;
+    public static int copyCount = 0;
+    public static int shareCount = 0;
     public static String selectedLanguage = "";
     public static String sourceLanguage = "en";
 }

@@ -22,8 +22,8 @@ final class Screens {
     /** Home, as the splash opens it, with the process-wide counters at their start values. */
     static MainActivity home() {
         TranslatorApp.adCounter = 0;
-        TranslatorApp.launchCount = 0;
-        TranslatorApp.pendingAdCount = 0;
+        TranslatorApp.copyCount = 0;
+        TranslatorApp.shareCount = 0;
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
     }
 
