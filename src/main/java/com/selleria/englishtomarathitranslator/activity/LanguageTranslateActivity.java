@@ -162,8 +162,8 @@ public class LanguageTranslateActivity extends Activity {
         findViewById(R.id.switch_language).setOnClickListener(new SwapLanguagesClickListener(this));
         findViewById(R.id.copytextinput).setOnClickListener(new CopySourceTextListener(this));
         findViewById(R.id.copytextout).setOnClickListener(new CopyTranslatedTextListener(this));
-        findViewById(R.id.speak_textinput).setOnClickListener(new TranslateSourceTextListener(this));
-        findViewById(R.id.speak_textout).setOnClickListener(new TranslateTargetTextListener(this));
+        findViewById(R.id.speak_textinput).setOnClickListener(new SpeakSourceTextListener(this));
+        findViewById(R.id.speak_textout).setOnClickListener(new SpeakTargetTextListener(this));
         findViewById(R.id.sharetrantextwhatsapp).setOnClickListener(new ShareToWhatsAppListener(this));
         findViewById(R.id.sharetranstext).setOnClickListener(new LanguageShareClickListener(this));
     }

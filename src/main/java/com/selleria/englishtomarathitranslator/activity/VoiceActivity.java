@@ -520,7 +520,7 @@ public class VoiceActivity extends AppCompatActivity {
                 (this));
         this.findViewById(R.id.sharetextresult).setOnClickListener(new ShareClickListener(this));
         this.findViewById(R.id.backpressclick).setOnClickListener(new HomeClickListener(this));
-        this.findViewById(R.id.speech_voice_btn).setOnClickListener(new ActionClickListener(this));
+        this.findViewById(R.id.speech_voice_btn).setOnClickListener(new RateClickListener(this));
     }
 
 

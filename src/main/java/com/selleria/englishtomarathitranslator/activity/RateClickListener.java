@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that passes straight through to activity.rateApp.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class RateClickListener implements View.OnClickListener {
     private VoiceActivity activity;
 
-    ActionClickListener(VoiceActivity voiceActivity) {
+    RateClickListener(VoiceActivity voiceActivity) {
         activity = voiceActivity;
     }
 

@@ -5,13 +5,12 @@ import android.view.View;
 import com.selleria.englishtomarathitranslator.common.TranslatorApp;
 
 /**
- * Click handler that passes the current input text to the activity, tagged with the source
- * language.
+ * Click handler that has the activity speak the current input text in the source language.
  */
-final class TranslateSourceTextListener implements View.OnClickListener {
+final class SpeakSourceTextListener implements View.OnClickListener {
     private LanguageTranslateActivity activity;
 
-    TranslateSourceTextListener(LanguageTranslateActivity activity) {
+    SpeakSourceTextListener(LanguageTranslateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,12 @@ import android.view.View;
 import com.selleria.englishtomarathitranslator.common.TranslatorApp;
 
 /**
- * Click handler that passes the current output text to the activity, tagged with the target
- * language.
+ * Click handler that has the activity speak the current output text in the target language.
  */
-final class TranslateTargetTextListener implements View.OnClickListener {
+final class SpeakTargetTextListener implements View.OnClickListener {
     private LanguageTranslateActivity activity;
 
-    TranslateTargetTextListener(LanguageTranslateActivity activity) {
+    SpeakTargetTextListener(LanguageTranslateActivity activity) {
         this.activity = activity;
     }
 
